@@ -1,0 +1,65 @@
+package org.norrivo.kotlin.patterns.expected.operators
+
+import kotlin.DeprecationLevel
+import kotlin.ReplaceWith
+import org.norrivo.kotlin.general.unexpected
+import org.norrivo.kotlin.patterns.expected.Expected
+import org.norrivo.kotlin.patterns.expected.Expected.Failed
+import org.norrivo.kotlin.patterns.expected.Expected.Success
+import org.norrivo.kotlin.patterns.expected.expectedMapCatchingError.ExpectedMapCatchingError
+
+/**
+ * To safely map an [Expected] without losing the information of mapping failure.
+ *
+ * Specifies [transform] function to be applied to current [Expected] content.
+ * */
+@Suppress("UnnecessaryVariable")
+inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.mapCatching(transform: (InputValue) -> OutputValue): Expected<OutputValue, ExpectedMapCatchingError<Error>> =
+    when (val expected = this) {
+        is Success -> {
+            val value = expected.value
+            try {
+                // Only exceptions thrown by transform are caught; a normal return always yields
+                // Success.
+                Success(transform(value))
+            } catch (e: Throwable) {
+                // Wrapping the Throwable lets callers tell a failed mapping apart from a failure
+                // that was already present.
+                Failed(ExpectedMapCatchingError.Exception(e))
+            }
+        }
+        is Failed -> {
+            val it = expected.value
+            // An existing failure is wrapped as-is and transform is never called, so its error
+            // value survives unchanged.
+            Failed(ExpectedMapCatchingError.Failed(it))
+        }
+    }
+
+/**
+ * A [Expected.Failed] cannot be mapped because its content is already considered a failed result.
+ * */
+@Deprecated(
+    "If you already know its a failed result you should not map it.",
+    ReplaceWith("this"),
+    level = DeprecationLevel.ERROR
+)
+inline fun <Error> Failed<Nothing, Error>.mapCatching(@Suppress("UNUSED_PARAMETER") transform: (Nothing) -> Nothing): Any {
+    unexpected()
+}
+
+/**
+ * An [Expected] whose value type is [Nothing] cannot be mapped.
+ * */
+@Deprecated(
+    "If you already know its a failed result you should not map it.",
+    ReplaceWith("this"),
+    level = DeprecationLevel.ERROR
+)
+/**
+ * DeprecationLevel.ERROR turns these calls into compile errors; the body, reaching unexpected(),
+ * runs only if the call is made anyway.
+ */
+inline fun <Error> Expected<Nothing, Error>.mapCatching(@Suppress("UNUSED_PARAMETER") transform: (Nothing) -> Nothing): Any {
+    unexpected()
+}

@@ -1,0 +1,1 @@
+package org.norrivo.kotlin.patterns.restartableJob
