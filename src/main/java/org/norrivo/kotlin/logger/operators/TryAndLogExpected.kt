@@ -4,6 +4,7 @@ import org.norrivo.kotlin.logger.CL
 import org.norrivo.kotlin.logger.models.LogSensitivity
 import org.norrivo.kotlin.patterns.expected.Expected
 import org.norrivo.kotlin.patterns.expected.operators.applyIfFailed
+import org.norrivo.kotlin.patterns.expected.operators.expectedCatching
 
 /**
  * Built-in try statement for convenience and a quick way to see the outcome
@@ -24,7 +25,7 @@ public inline fun <T> tryAndLogExpected(
     sensitivity: LogSensitivity = LogSensitivity.Sensitive,
     throwableAction: () -> T
 ): Expected<T, Throwable> {
-    return Expected.expectedCatching {
+    return expectedCatching {
         // Marking the value as a success leaves expectedCatching to put any thrown exception on
         // the failure side.
         throwableAction().asSuccess()

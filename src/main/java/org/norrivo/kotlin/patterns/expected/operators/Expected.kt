@@ -17,7 +17,7 @@ inline fun <Value, Error> expected(
     } catch (e: Throwable) {
         // If onException itself throws, that exception escapes to the caller, since it runs inside
         // the catch block.
-        ExpectedContextContainer.asFailed(onException(e))
+        with(ExpectedContextContainer) { onException(e).asFailed() }
     }
 }
 
@@ -46,6 +46,6 @@ inline fun <Data> expectedCatching(action: ExpectedContext.() -> Expected<Data, 
     } catch (exception: Throwable) {
         // Every Throwable, including Error subclasses, becomes a Failed; nothing thrown by action
         // reaches the caller.
-        ExpectedContextContainer.asFailed(exception)
+        with(ExpectedContextContainer) { exception.asFailed() }
     }
 }

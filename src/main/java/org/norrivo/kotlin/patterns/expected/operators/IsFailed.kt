@@ -16,10 +16,10 @@ val <Value, Error> Expected<Value, Error>.isFailed get() = this is Failed
  * A [Expected.Success] is never a failure
  * */
 @Deprecated("Success is never a failed", ReplaceWith("false"), level = DeprecationLevel.ERROR)
-val <Value> Success<Value, Nothing>.isFailed: Boolean get() = unexpected()
+val <Value> Success<Value>.isFailed: Boolean get() = unexpected()
 
 /**
  * A [Expected.Failed] is always a failure
  * */
 @Deprecated("Failed is always a failed", ReplaceWith("true"), level = DeprecationLevel.ERROR)
-val <Error> Failed<Nothing, Error>.isFailed: Boolean get() = unexpected()
+val <Error> Failed<Error>.isFailed: Boolean get() = unexpected()

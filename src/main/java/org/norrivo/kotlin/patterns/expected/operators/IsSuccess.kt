@@ -16,10 +16,10 @@ val <Value, Error> Expected<Value, Error>.isSuccess get() = this is Success
  * A [Expected.Success] is always a success
  * */
 @Deprecated("Success is success", ReplaceWith("true"), level = DeprecationLevel.ERROR)
-val <Value> Success<Value, Nothing>.isSuccess: Boolean get() = unexpected()
+val <Value> Success<Value>.isSuccess: Boolean get() = unexpected()
 
 /**
  * A [Expected.Failed] is never a success
  * */
 @Deprecated("Failed is never a success", ReplaceWith("false"), level = DeprecationLevel.ERROR)
-val <Error> Failed<Nothing, Error>.isSuccess: Boolean get() = unexpected()
+val <Error> Failed<Error>.isSuccess: Boolean get() = unexpected()

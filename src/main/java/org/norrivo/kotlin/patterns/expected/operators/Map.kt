@@ -20,7 +20,7 @@ inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.map(tran
             Success(transform(value))
         }
         is Failed -> {
-            val it = expected.value
+            val it = expected.error
             // Failed is rebuilt rather than returned because the value type becomes OutputValue;
             // the error value passes through untouched.
             Failed(it)
@@ -32,7 +32,7 @@ inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.map(tran
 /**
  * Maps a [Expected.Success] directly to a new [Expected.Success].
  * */
-inline fun <InputValue, OutputValue> Success<InputValue, Nothing>.map(transform: (InputValue) -> OutputValue) = Success(transform(value))
+inline fun <InputValue, OutputValue> Success<InputValue>.map(transform: (InputValue) -> OutputValue) = Success(transform(value))
 
 /**
  * A [Expected.Failed] cannot be mapped because its content is already considered a failed result.
@@ -46,7 +46,7 @@ inline fun <InputValue, OutputValue> Success<InputValue, Nothing>.map(transform:
  * The default empty lambda lets map() with no argument also resolve here, so every map call on a
  * known Failed is rejected.
  */
-inline fun <Error> Failed<Any?, Error>.map(@Suppress("UNUSED_PARAMETER") uselessTransform: (Void) -> Unit = {}): Any {
+inline fun <Error> Failed<Error>.map(@Suppress("UNUSED_PARAMETER") uselessTransform: (Void) -> Unit = {}): Any {
     unexpected()
 }
 

@@ -29,7 +29,7 @@ inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.mapCatch
             }
         }
         is Failed -> {
-            val it = expected.value
+            val it = expected.error
             // An existing failure is wrapped as-is and transform is never called, so its error
             // value survives unchanged.
             Failed(ExpectedMapCatchingError.Failed(it))
@@ -44,7 +44,7 @@ inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.mapCatch
     ReplaceWith("this"),
     level = DeprecationLevel.ERROR
 )
-inline fun <Error> Failed<Nothing, Error>.mapCatching(@Suppress("UNUSED_PARAMETER") transform: (Nothing) -> Nothing): Any {
+inline fun <Error> Failed<Error>.mapCatching(@Suppress("UNUSED_PARAMETER") transform: (Nothing) -> Nothing): Any {
     unexpected()
 }
 

@@ -13,13 +13,13 @@ import org.norrivo.kotlin.patterns.expected.Expected.Success
  * */
 inline fun <Value, Error> Expected<Value, Error>.recover(transform: (Error) -> Value) = when (this) {
     is Success -> Success(value)
-    is Failed -> Success(transform(value))
+    is Failed -> Success(transform(error))
 }
 
 /**
  * Directly constructs a [Expected.Success] from the content of a [Expected.Failed].
  * */
-inline fun <Value, Error> Failed<Nothing, Error>.recover(transform: (Error) -> Value) = Success(transform(value))
+inline fun <Value, Error> Failed<Error>.recover(transform: (Error) -> Value) = Success(transform(error))
 
 /**
  * A [Expected.Success] cannot be recovered because its content is already considered a success result.

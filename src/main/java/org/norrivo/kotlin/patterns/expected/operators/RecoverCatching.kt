@@ -16,11 +16,11 @@ inline fun <Value, Error> Expected<Value, Error>.recoverCatching(transform: (Err
         when (val expected = this) {
             is Success -> this
             is Failed -> try {
-                Success(transform(expected.value))
+                Success(transform(expected.error))
             } catch (e: Throwable) {
                 // Both the original error and the Throwable from transform are kept, so a failed
                 // recovery loses neither.
-                Failed(ExpectedExceptionFailed(expected.value, e))
+                Failed(ExpectedExceptionFailed(expected.error, e))
             }
         }
 
@@ -36,6 +36,6 @@ inline fun <Value, Error> Expected<Value, Error>.recoverCatching(transform: (Err
  * A compile error at ERROR level; the Nothing return type marks that this body never completes
  * normally.
  */
-inline fun <Value, Error> Success<Value, Nothing>.recoverCatching(@Suppress("UNUSED_PARAMETER") transform: (Error) -> Value): Nothing {
+inline fun <Value, Error> Success<Value>.recoverCatching(@Suppress("UNUSED_PARAMETER") transform: (Error) -> Value): Nothing {
     unexpected()
 }

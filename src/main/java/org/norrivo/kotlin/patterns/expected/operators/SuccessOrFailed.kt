@@ -12,8 +12,8 @@ inline fun <Value, Error> Expected.Companion.successOrFailed(potentialSuccess: V
      return expected {
         // Only null selects failure; any non-null value, including empty or zero, becomes Success.
         when (potentialSuccess) {
-            null -> asFailed(potentialErrorOrFallback)
-            else -> asSuccess(potentialSuccess)
+            null -> potentialErrorOrFallback.asFailed()
+            else -> potentialSuccess.asSuccess()
         }
     }
 }

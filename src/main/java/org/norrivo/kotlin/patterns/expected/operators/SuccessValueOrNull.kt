@@ -6,7 +6,7 @@ import org.norrivo.kotlin.patterns.expected.Expected
 
 inline fun <Value : Any> Expected<Value, *>.successValueOrNull(): Value? = when {
   // Cast relies on Success and Failed being the only cases.
-  this.isFailed() -> null
+  this.isFailed -> null
   else -> (this as Expected.Success<Value>).value
 }
 

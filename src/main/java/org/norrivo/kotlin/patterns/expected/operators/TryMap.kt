@@ -20,7 +20,7 @@ inline fun <InputValue : Any, OutputValue : Any, Error : Any> Expected<InputValu
     transform: context(ExpectedContext)
     (InputValue) -> Expected<OutputValue, Error>
 ) = when (this) {
-  is Expected.Success -> with(ExpectedContextContainer) { transform(value) }
+  is Expected.Success -> with(ExpectedContextContainer) { transform(this, value) }
   is Expected.Failed -> this
 }
 
@@ -31,7 +31,7 @@ inline fun <InputValue : Any, OutputValue : Any, Error : Any> Expected<InputValu
 inline fun <InputValue : Any, OutputValue : Any, Error : Any> Expected.Success<InputValue>.tryMap(
     transform: context(ExpectedContext)
     (InputValue) -> Expected<OutputValue, Error>
-): Expected<OutputValue, Error> = with(ExpectedContextContainer) { transform(value) }
+): Expected<OutputValue, Error> = with(ExpectedContextContainer) { transform(this, value) }
 
 /**
  * ERROR level makes tryMap on a known Failed a compile error, so unexpected() is never reached

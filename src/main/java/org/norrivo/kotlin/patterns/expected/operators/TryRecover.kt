@@ -14,7 +14,7 @@ inline fun <Value : Any, Error : Any> Expected<Value, Error>.tryRecover(transfor
   // Success passes through as is and transform is not called.
   return when (this) {
     is Expected.Success -> this
-    is Expected.Failed -> with(ExpectedContextContainer) { transform(error) }
+    is Expected.Failed -> with(ExpectedContextContainer) { transform(this, error) }
   }
 }
 
