@@ -39,9 +39,9 @@ class TryAndLogTest {
 
     @Test
     fun `tryAndLogDidSucceed returns false and logs a throw`() {
-        assertFalse(tryAndLogDidSucceed<Unit>("Tag", "bad {0}", arrayOf("q"), recorder) { throw failure })
+        assertFalse(tryAndLogDidSucceed("Tag", "bad {0}", arrayOf("q"), recorder) { throw failure })
         assertLoggedOnce()
-        assertTrue(tryAndLogDidSucceed<Unit>(logger = recorder) { })
+        assertTrue(tryAndLogDidSucceed(logger = recorder) { })
         assertEquals(1, calls.size)
     }
 

@@ -14,7 +14,7 @@ import org.norrivo.kotlin.logger.models.LogSensitivity
  * @param throwableAction () -> Unit
  * @return true if the operation succeeded, false if it failed and the error was logged.
  */
-public inline fun <T> tryAndLogDidSucceed(
+public inline fun tryAndLogDidSucceed(
     tag: String = "",
     message: String = "",
     placeholders: Array<out String> = arrayOf(),

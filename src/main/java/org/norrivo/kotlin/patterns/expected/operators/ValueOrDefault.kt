@@ -48,7 +48,7 @@ fun Expected.Success<*>.valueOrDefault(defaultValue: Any?): Nothing = unexpected
  */
 @Deprecated(
     "Failed will always use the default argument",
-    replaceWith = ReplaceWith("default"),
+    replaceWith = ReplaceWith("defaultValue"),
     level = ERROR
 )
 fun Expected.Failed<*>.valueOrDefault(defaultValue: Any?): Nothing = unexpected()
