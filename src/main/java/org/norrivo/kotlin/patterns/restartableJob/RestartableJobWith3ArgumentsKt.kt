@@ -1,1 +1,0 @@
-package org.norrivo.kotlin.patterns.restartableJob
