@@ -14,3 +14,9 @@ public class CoroutineScopeExpectedContext(
 
   public companion object
 }
+
+/**
+ * Each call allocates a new wrapper around this same scope.
+ */
+public inline fun CoroutineScope.toExpectedContext(): CoroutineScopeExpectedContext =
+  CoroutineScopeExpectedContext(this)
