@@ -29,10 +29,10 @@ inline fun <Value, Error> expected(
 ): Expected<Value, Error> {
     return try {
         ExpectedContextContainer.action()
-    } catch (it: Throwable) {
+    } catch (exception: Throwable) {
         // Rethrowing the same Throwable behaves as if there were no try; the block only supplies
         // the ExpectedContext receiver.
-        throw it
+        throw exception
     }
 }
 
