@@ -10,20 +10,17 @@ import org.norrivo.kotlin.patterns.expected.Expected.Success
 /**
  * Specifies [transform] function to be applied to current [Expected] content.
  * */
-@Suppress("UnnecessaryVariable")
 inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.map(transform: (InputValue) -> OutputValue): Expected<OutputValue, Error> =
-    when (val expected = this) {
+    when (this) {
         is Success -> {
-            val value = expected.value
             // Exceptions from transform propagate to the caller; mapCatching captures them
             // instead.
             Success(transform(value))
         }
         is Failed -> {
-            val it = expected.error
             // Failed is rebuilt rather than returned because the value type becomes OutputValue;
             // the error value passes through untouched.
-            Failed(it)
+            Failed(error)
         }
     }
 

@@ -13,11 +13,9 @@ import org.norrivo.kotlin.patterns.expected.expectedMapCatchingError.ExpectedMap
  *
  * Specifies [transform] function to be applied to current [Expected] content.
  * */
-@Suppress("UnnecessaryVariable")
 inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.mapCatching(transform: (InputValue) -> OutputValue): Expected<OutputValue, ExpectedMapCatchingError<Error>> =
-    when (val expected = this) {
+    when (this) {
         is Success -> {
-            val value = expected.value
             try {
                 // Only exceptions thrown by transform are caught; a normal return always yields
                 // Success.
@@ -29,10 +27,9 @@ inline fun <InputValue, OutputValue, Error> Expected<InputValue, Error>.mapCatch
             }
         }
         is Failed -> {
-            val it = expected.error
             // An existing failure is wrapped as-is and transform is never called, so its error
             // value survives unchanged.
-            Failed(ExpectedMapCatchingError.Failed(it))
+            Failed(ExpectedMapCatchingError.Failed(error))
         }
     }
 

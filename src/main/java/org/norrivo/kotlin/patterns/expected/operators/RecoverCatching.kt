@@ -13,14 +13,14 @@ import org.norrivo.kotlin.patterns.expected.Expected.Success
  * Specifies [transform] function to be applied to current [Expected] content.
  * */
 inline fun <Value, Error> Expected<Value, Error>.recoverCatching(transform: (Error) -> Value): Expected<Value, ExpectedExceptionFailed<Error>> =
-        when (val expected = this) {
+        when (this) {
             is Success -> this
             is Failed -> try {
-                Success(transform(expected.error))
+                Success(transform(error))
             } catch (e: Throwable) {
                 // Both the original error and the Throwable from transform are kept, so a failed
                 // recovery loses neither.
-                Failed(ExpectedExceptionFailed(expected.error, e))
+                Failed(ExpectedExceptionFailed(error, e))
             }
         }
 
