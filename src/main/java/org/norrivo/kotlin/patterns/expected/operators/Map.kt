@@ -1,7 +1,5 @@
 package org.norrivo.kotlin.patterns.expected.operators
 
-import kotlin.DeprecationLevel
-import kotlin.ReplaceWith
 import org.norrivo.kotlin.general.unexpected
 import org.norrivo.kotlin.patterns.expected.Expected
 import org.norrivo.kotlin.patterns.expected.Expected.Failed
